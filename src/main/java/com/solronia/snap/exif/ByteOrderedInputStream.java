@@ -28,10 +28,13 @@ class ByteOrderedInputStream extends FilterInputStream {
 
     // Always fills the buffer from its start; the offset argument is not used
     private void readFully(byte[] buffer, int offset, int count) throws IOException {
-        // This makes a single read call, so any short read throws, even one that is not at end of
-        // stream.
-        if (read(buffer, 0, count) != count) {
-            throw new EOFException();
+        // Reads until count bytes are in; only the end of stream throws.
+        for (int done = 0; done < count; ) {
+            int result = read(buffer, done, count - done);
+            if (result < 0) {
+                throw new EOFException();
+            }
+            done += result;
         }
     }
 
@@ -63,9 +66,17 @@ class ByteOrderedInputStream extends FilterInputStream {
         // position. The assert only fires when assertions are enabled.
         long remaining = offset - ((long) this.position);
         assert remaining >= 0;
-        // Throws whenever the underlying skip stops short, not only at end of stream.
-        if (skip(remaining) != remaining) {
-            throw new EOFException();
+        // The underlying skip may stop short before the end. When it skips nothing, a read tells
+        // whether the stream has ended.
+        while (remaining > 0) {
+            long skipped = skip(remaining);
+            if (skipped <= 0) {
+                if (read() < 0) {
+                    throw new EOFException();
+                }
+                skipped = 1;
+            }
+            remaining -= skipped;
         }
     }
 

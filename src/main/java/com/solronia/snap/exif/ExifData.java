@@ -63,7 +63,7 @@ public final class ExifData {
             for (int i = 0; i < 5; i++) {
                 IfdData otherIfd = exifData.getIfd(i);
                 IfdData ifdData = getIfd(i);
-                if (otherIfd != ifdData && otherIfd != null && !otherIfd.equals(ifdData)) {
+                if (otherIfd != ifdData && (otherIfd == null || !otherIfd.equals(ifdData))) {
                     return false;
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +18,21 @@ public class ByteOrderedInputStreamTest {
             buffer[i] = (byte) bytes[i];
         }
         return new ByteOrderedInputStream(new ByteArrayInputStream(buffer));
+    }
+
+    // Hands on at most one byte for each read and skip, as a network or pipe stream may.
+    private static ByteOrderedInputStream trickle(byte... bytes) {
+        return new ByteOrderedInputStream(new FilterInputStream(new ByteArrayInputStream(bytes)) {
+            @Override
+            public int read(byte[] buffer, int offset, int count) throws IOException {
+                return super.read(buffer, offset, Math.min(count, 1));
+            }
+
+            @Override
+            public long skip(long count) throws IOException {
+                return super.skip(Math.min(count, 1));
+            }
+        });
     }
 
     @Test
@@ -43,6 +59,14 @@ public class ByteOrderedInputStreamTest {
         assertEquals(6, in.getPosition());
         assertEquals('M', in.read());
         assertEquals(-1, in.read());
+        assertEquals(7, in.getPosition());
+    }
+
+    @Test
+    public void readsAndSkipsThroughShortCalls() throws IOException {
+        ByteOrderedInputStream in = trickle((byte) 0, (byte) 0, (byte) 0, (byte) 0x12, (byte) 0x34, (byte) 0x56, (byte) 0x78);
+        in.skipTo(3);
+        assertEquals(0x12345678, in.readInt());
         assertEquals(7, in.getPosition());
     }
 

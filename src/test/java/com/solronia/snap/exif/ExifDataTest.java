@@ -78,5 +78,9 @@ public class ExifDataTest {
         assertNotEquals(exifData, sample(ByteOrder.BIG_ENDIAN, new byte[]{9}, new byte[]{2}, (short) 0x829a));
         assertNotEquals(exifData, sample(ByteOrder.BIG_ENDIAN, new byte[]{1}, null, (short) 0x829a));
         assertNotEquals(exifData, sample(ByteOrder.BIG_ENDIAN, new byte[]{1}, new byte[]{2}, (short) 0x829d));
+        ExifData withoutGps = sample(ByteOrder.BIG_ENDIAN, new byte[]{1}, new byte[]{2}, (short) 0x829a);
+        exifData.putTag(new ExifTag((short) 0x0001, 3));
+        assertNotEquals(exifData, withoutGps);
+        assertNotEquals(withoutGps, exifData);
     }
 }
