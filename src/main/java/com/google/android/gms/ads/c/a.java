@@ -17,9 +17,9 @@ public final class a {
     private String eD;
     private int eE;
     private int eF;
-    private String eG;
+    private String query;
     private int et;
-    private int eu;
+    private int backgroundColor;
     private int ev;
     private int ew;
     private int ex;
@@ -74,14 +74,11 @@ public final class a {
         return eF;
     }
 
-    /**
-     * This getter reads eu, and getQuery reads eG. Keep these pairings if fields are renamed.
-     */
     public final int getBackgroundColor() {
-        return eu;
+        return backgroundColor;
     }
 
     public final String getQuery() {
-        return eG;
+        return query;
     }
 }
