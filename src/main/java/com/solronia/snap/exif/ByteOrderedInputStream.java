@@ -58,13 +58,13 @@ class ByteOrderedInputStream extends FilterInputStream {
 
     public final long readUnsignedInt() throws IOException {
         // Widen, then mask off the sign extension: a read of -1 becomes 4294967295.
-        return ((long) readInt()) & 4294967295L;
+        return readInt() & 4294967295L;
     }
 
     public final void skipTo(long offset) throws IOException {
         // The offset is absolute, measured by position, so it may not lie behind the current
         // position. The assert only fires when assertions are enabled.
-        long remaining = offset - ((long) this.position);
+        long remaining = offset - this.position;
         assert remaining >= 0;
         // The underlying skip may stop short before the end. When it skips nothing, a read tells
         // whether the stream has ended.
@@ -125,7 +125,7 @@ class ByteOrderedInputStream extends FilterInputStream {
     public long skip(long offset) throws IOException {
         long result = this.in.skip(offset);
         // The narrowing cast can wrap position on very long skips.
-        this.position = (int) (((long) this.position) + result);
+        this.position = (int) (this.position + result);
         return result;
     }
 }
