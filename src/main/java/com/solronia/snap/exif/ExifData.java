@@ -8,9 +8,9 @@ import java.util.List;
 public final class ExifData {
     static {
         // Character code prefixes: "ASCII", "JIS" and "UNICODE", zero padded to 8 bytes
-        byte[] asciiPrefix = new byte[]{(byte) 65, (byte) 83, (byte) 67, (byte) 73, (byte) 73, (byte) 0, (byte) 0, (byte) 0};
-        byte[] jisPrefix = new byte[]{(byte) 74, (byte) 73, (byte) 83, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0};
-        byte[] unicodePrefix = new byte[]{(byte) 85, (byte) 78, (byte) 73, (byte) 67, (byte) 79, (byte) 68, (byte) 69, (byte) 0};
+        byte[] asciiPrefix = new byte[]{65, 83, 67, 73, 73, 0, 0, 0};
+        byte[] jisPrefix = new byte[]{74, 73, 83, 0, 0, 0, 0, 0};
+        byte[] unicodePrefix = new byte[]{85, 78, 73, 67, 79, 68, 69, 0};
     }
 
     private final IfdData[] ifds;
@@ -44,7 +44,6 @@ public final class ExifData {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean equal = false;
         if (this == obj) {
             return true;
         }
@@ -67,9 +66,9 @@ public final class ExifData {
                     return false;
                 }
             }
-            equal = true;
+            return true;
         }
-        return equal;
+        return false;
     }
 
     protected final IfdData getIfd(int ifdType) {
@@ -106,9 +105,8 @@ public final class ExifData {
         if (t == null) {
             return null;
         }
-        IfdData ifdData;
         int ifdType = t.getIfd();
-        if (t == null || !ExifTag.isValidIfd(ifdType)) {
+        if (!ExifTag.isValidIfd(ifdType)) {
             return null;
         } else {
             // Creates the IFD the first time a tag of that type is added.
@@ -117,10 +115,8 @@ public final class ExifData {
                 ifd = new IfdData(ifdType);
                 this.ifds[ifdType] = ifd;
             }
-            ifdData = ifd;
+            return ifd.setTag(t);
         }
-
-        return ifdData.setTag(t);
     }
 
     protected final void removeTag(short tagId, int ifdId) {
