@@ -133,23 +133,23 @@ public final class ExifData {
     }
 
     protected final List getAllTags() {
-        List arrayList = new ArrayList();
+        List allTags = new ArrayList();
         for (IfdData ifd : this.ifds) {
             if (ifd != null) {
                 ExifTag[] tags = ifd.getAllTags();
                 if (tags != null) {
                     for (ExifTag tag : tags) {
-                        arrayList.add(tag);
+                        allTags.add(tag);
                     }
                 }
             }
         }
         // Returns null, not an empty list, when no IFD holds any tag. Otherwise tags are listed in
         // IFD index order.
-        if (arrayList.size() == 0) {
+        if (allTags.size() == 0) {
             return null;
         }
-        return arrayList;
+        return allTags;
     }
 
     protected final void setIfd(IfdData ifd) {
