@@ -27,6 +27,6 @@ public final class Styleables
      * stay in the order listed.
      */
     public static final int[] sliderAttrs = new int[]{2130772013};
-    public static final int[] textAttrs = new int[]{16842904, 16843087};
+    public static final int[] textAttrs = new int[]{android.R.attr.textColor, android.R.attr.text};
     public static final int[] frameAttrs = new int[]{2130772014, 2130772015};
 }
